@@ -32,6 +32,7 @@ public class JavaScriptInterface {
     
     public void makeSoundCorrect(){
         if(canPlay){
+    		canPlay = false;
     		MediaPlayer mp = MediaPlayer.create(mContext, R.raw.correct);
     		mp.start();
     		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -48,6 +49,7 @@ public class JavaScriptInterface {
     
     public void makeSoundFail(){
     	if(canPlay){
+    		canPlay = false;
     		MediaPlayer mp = MediaPlayer.create(mContext, R.raw.fail);
     		mp.start();
     		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

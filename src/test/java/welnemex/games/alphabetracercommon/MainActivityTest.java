@@ -76,9 +76,11 @@ public class MainActivityTest {
 		JavaScriptInterface page = start();
 		page.makeSoundCorrect();
 		page.makeSoundFail();
+		assertEquals(1, players.size());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+		page.makeSoundFail();
 		assertEquals(R.raw.correct, players.get(0).getSourceResId());
 		assertEquals(R.raw.fail, players.get(1).getSourceResId());
-		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
 		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 		assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
