@@ -103,8 +103,7 @@ public class JavaScriptInterface {
     	// PublishResult shows a dialog, which has to happen on the UI thread.
     	mActivity.runOnUiThread(new Runnable() {
     	    public void run() {
-    	    	UsersManager mgr = UsersManager.GetInstance();
-    	    	mgr.PublishResult(mTempTimeInSec);
+    	    	UsersManager.GetInstance().PublishResult(mTempTimeInSec);
     	    }
     	});
     	

@@ -2,7 +2,6 @@ package welnemex.games.alphabetracercommon;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.facebook.Request;
@@ -102,8 +101,7 @@ public class UsersManager {
 		// The dialog uses the active session, not mTempSession.
 		WebDialog dialog = (new WebDialog.Builder(activity, Session.getActiveSession(), action, params))
 				.build();
-		Window dialog_window = dialog.getWindow();
-		dialog_window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		dialog.show();
 	}
